@@ -1,0 +1,7 @@
+package com.nornerio;
+
+/**
+ * Has no members, and nothing in the shown code refers to it.
+ */
+public class Helper {
+}
