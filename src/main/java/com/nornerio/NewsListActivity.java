@@ -44,7 +44,7 @@ public class NewsListActivity extends AppCompatActivity implements AdapterView.O
         marketsListView.setOnItemClickListener(this);
 
         // Create a very simple REST adapter which points the news endpoint.
-        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("https://api.newsfeed.example").build();
+        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(System.getProperty("news.endpoint", "https://api.newsfeed.example")).build();
 
         // Logs only when region is set, because the extra may be missing.
         if (region != null) {

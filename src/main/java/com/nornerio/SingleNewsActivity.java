@@ -64,7 +64,7 @@ public class SingleNewsActivity extends AppCompatActivity {
         int newsId = getIntent().getExtras().getInt(ID_KEY);
 
         // Create the REST adapter and get the NepoliApi interface
-        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("https://api.newsfeed.example").build();
+        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(System.getProperty("news.endpoint", "https://api.newsfeed.example")).build();
         NepoliApi api = restAdapter.create(NepoliApi.class);
 
         // call the asynchronous http request
