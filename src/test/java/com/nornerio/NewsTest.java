@@ -54,8 +54,13 @@ public class NewsTest {
         return Robolectric.buildActivity(NewsListActivity.class, intent).setup().get();
     }
 
-    private static Intent region(String region) {
-        return new Intent(RuntimeEnvironment.getApplication(), NewsListActivity.class).putExtra("Elbe", region);
+    /** Starts the list for the region under "Elbe", as its host does, and waits for the titles. */
+    private static NewsListActivity loadedList(String region) throws InterruptedException {
+        NewsListActivity activity = list(new Intent(RuntimeEnvironment.getApplication(), NewsListActivity.class)
+                .putExtra("Elbe", region));
+        ListView view = activity.findViewById(R.id.stationen_listview);
+        await(() -> view.getAdapter() != null);
+        return activity;
     }
 
     private static void awaitErrorToast() throws InterruptedException {
@@ -66,8 +71,7 @@ public class NewsTest {
 
     @Test
     public void listShowsTheTitlesOfTheRegion() throws Exception {
-        ListView view = list(region("Sachsen")).findViewById(R.id.stationen_listview);
-        await(() -> view.getAdapter() != null);
+        ListView view = loadedList("Sachsen").findViewById(R.id.stationen_listview);
         assertEquals(2, view.getAdapter().getCount());
         assertEquals("Flood warning", view.getAdapter().getItem(0).toString());
         assertEquals("Ferry back", view.getAdapter().getItem(1).toString());
@@ -81,9 +85,8 @@ public class NewsTest {
 
     @Test
     public void tappedRowOpensItsNewsAsText() throws Exception {
-        NewsListActivity activity = list(region("Sachsen"));
+        NewsListActivity activity = loadedList("Sachsen");
         ListView view = activity.findViewById(R.id.stationen_listview);
-        await(() -> view.getAdapter() != null);
         view.performItemClick(null, 1, 1);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SingleNewsActivity.class.getName(), started.getComponent().getClassName());
