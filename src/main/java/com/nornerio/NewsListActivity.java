@@ -25,9 +25,9 @@ public class NewsListActivity extends AppCompatActivity implements AdapterView.O
 
     private static final String TAG = "NewsListActivity";
 
-    private ListView marketsListView;
+    private ListView newsListView;
 
-    private List<NewsListItem> marketList;
+    private List<NewsListItem> newsList;
     private String region = null;
 
 
@@ -40,8 +40,8 @@ public class NewsListActivity extends AppCompatActivity implements AdapterView.O
         // The starting Intent must carry extras, because getExtras() is used directly. Region
         // stays null if the "Elbe" key is absent.
         region = getIntent().getExtras().getString("Elbe");
-        marketsListView = ButterKnife.findById(this, R.id.stationen_listview);
-        marketsListView.setOnItemClickListener(this);
+        newsListView = ButterKnife.findById(this, R.id.stationen_listview);
+        newsListView.setOnItemClickListener(this);
 
         // Create a very simple REST adapter which points the news endpoint.
         RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(System.getProperty("news.endpoint", "https://api.newsfeed.example")).build();
@@ -59,12 +59,12 @@ public class NewsListActivity extends AppCompatActivity implements AdapterView.O
             @Override
             public void success(List<NewsListItem> newsItems, Response response) {
                 // Good request response and parsing
-                marketList = newsItems;
+                newsList = newsItems;
 
                 // Retrofit delivers this callback on the main thread, so the list view can be
                 // updated directly. Each row shows NewsListItem.toString(), which is the title.
-                marketsListView.setAdapter(new ArrayAdapter<NewsListItem>(NewsListActivity.this,
-                        android.R.layout.simple_list_item_1, android.R.id.text1, marketList));
+                newsListView.setAdapter(new ArrayAdapter<NewsListItem>(NewsListActivity.this,
+                        android.R.layout.simple_list_item_1, android.R.id.text1, newsList));
             }
 
             @Override
@@ -78,8 +78,8 @@ public class NewsListActivity extends AppCompatActivity implements AdapterView.O
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // marketList is set only in success, and positions index the same list the adapter shows.
-        Log.v(TAG, "newsid " + marketList.get(position).ID);
-        startActivity(SingleNewsActivity.makeIntent(this, marketList.get(position).ID));
+        // newsList is set only in success, and positions index the same list the adapter shows.
+        Log.v(TAG, "newsid " + newsList.get(position).ID);
+        startActivity(SingleNewsActivity.makeIntent(this, newsList.get(position).ID));
     }
 }
